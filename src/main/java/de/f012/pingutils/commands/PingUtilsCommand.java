@@ -382,7 +382,7 @@ public class PingUtilsCommand extends CustomCommand {
                 instance.getConfigManager().setRandomKnownLabels(labels);
                 sender.sendMessage(instance.prefix + "§aLabel set!");
             }
-        }, new CommandGuide.ExecutiveArgumentInfo("addknownllabel", "Adds a new Label to the label List for known Users.", "/pingutils addlabel Hi %player_name%!", "pingutils.addlabel", new CommandGuide.ValueArgumentInfo("Label", "The Label to set.", "Hello %player_name%", true)));
+        }, new CommandGuide.ExecutiveArgumentInfo("addknownlabel", "Adds a new Label to the label List for known Users.", "/pingutils addknownlabel Hi %player_name%!", "pingutils.addlabel", new CommandGuide.ValueArgumentInfo("Label", "The Label to set.", "Hello %player_name%", true)));
 
         cmd.addExecutiveArgument("removemotd", new Command.CommandRunnable() {
             @Override
