@@ -53,7 +53,7 @@ public class ProtocolLibManager {
         protocolManager = ProtocolLibrary.getProtocolManager();
         protocolManager.addPacketListener(new PacketAdapter(instance, ListenerPriority.NORMAL, PacketType.Status.Server.OUT_SERVER_INFO) {
             @Override
-            public void onPacketSending(PacketEvent event) {
+            public synchronized void onPacketSending(PacketEvent event) {
                 // The ping is changed in place, and the edits go out with this packet.
                 WrappedServerPing ping = event.getPacket().getServerPings().read(0);
                 // If fake online enabled
