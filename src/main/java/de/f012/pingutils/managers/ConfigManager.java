@@ -95,7 +95,7 @@ public class ConfigManager {
      */
     public List<String> getRandomMotds() {
         // Bukkit returns an empty list, not null, when the key is missing.
-        return (List<String>)config.getStringList(motd+".list");
+        return config.getStringList(motd+".list");
     }
 
     public void setRandomMotds(List<String> random) {
